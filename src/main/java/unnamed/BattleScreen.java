@@ -77,11 +77,11 @@ public final class BattleScreen extends BaseScreen {
         System.gc();
         resetState();
 
-        turnManager = new TurnManager(this);
+        party = new TurnManager(this);
         BattleState.state = -4;
-        turnManager.add(1, 0);
-        turnManager.add(2, 1);
-        turnManager.add(3, 2);
+        party.add(1, 0);
+        party.add(2, 1);
+        party.add(3, 2);
 
         StageData.setGold(1000);
 
@@ -194,7 +194,7 @@ public final class BattleScreen extends BaseScreen {
     }
 
     private void createMainMenu() {
-        menuView = new MenuView(this);
+        menuView = new MainMenuScreen(midlet, midlet.soundOn);
     }
 
     public final void createPanel() {

@@ -51,7 +51,7 @@ public final class FightScreen extends FightBase {
         } else {
             g.drawImage(buttonImage, x, y, 20);
         }
-        g.setClip(0, 0, Config.screenWidth, Config.screenHeight);
+        g.setClip(0, 0, DebugFlags.screenWidth, DebugFlags.screenHeight);
     }
 
     /**
@@ -66,7 +66,7 @@ public final class FightScreen extends FightBase {
         } else {
             g.drawImage(wordImage, x - 17, y - index * 17, 20);
         }
-        g.setClip(0, 0, Config.screenWidth, Config.screenHeight);
+        g.setClip(0, 0, DebugFlags.screenWidth, DebugFlags.screenHeight);
     }
 
     /**

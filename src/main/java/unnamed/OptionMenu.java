@@ -35,6 +35,9 @@ public final class OptionMenu {
 
   public boolean hasLowItems;
 
+  // The party as TurnManager.add sets it, read by the fight.
+  public static int partySize, firstHero, secondHero, thirdHero;
+
   public OptionMenu(BaseScreen host) {
     this.host = host;
     this.menuList = new MenuList(Backdrop.listBackground);
