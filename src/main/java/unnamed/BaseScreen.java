@@ -107,6 +107,7 @@ public abstract class BaseScreen {
         lockedB |= id == 1;
         lockedC |= id == 13;
         lockedD |= id == 3;
+        optionMenu.needsRebuild = true;
         notice = "购买成功！";
     }
 
