@@ -160,6 +160,11 @@ public abstract class FightBase {
             }
         }
         paintHeroes(g);
+        ImageLoader.drawText(g, status, DebugFlags.screenWidth / 2, 2, Graphics.TOP | Graphics.HCENTER, 0xFFFFFF, 0);
+        if (event != null) {
+            ImageLoader.drawText(g, event, DebugFlags.screenWidth / 2, 2 + DebugFlags.font.getHeight(),
+                    Graphics.TOP | Graphics.HCENTER, 0xFFFF00, 0);
+        }
         if (message != null) {
             if (screen.messageBox.show(message, g)) {
                 message = null;
@@ -189,11 +194,6 @@ public abstract class FightBase {
             Backdrop.paint(g, 40, 60, 160, 120, true);
             ImageLoader.drawText(g, skillTexts[0], 120, 62, Graphics.TOP | Graphics.HCENTER, 0xFFFF00, 0);
             skillList.paint(g, skillLabels, 44, 62 + MenuList.rowHeight(), 152, 5);
-        }
-        ImageLoader.drawText(g, status, DebugFlags.screenWidth / 2, 2, Graphics.TOP | Graphics.HCENTER, 0xFFFFFF, 0);
-        if (event != null) {
-            ImageLoader.drawText(g, event, DebugFlags.screenWidth / 2, 2 + DebugFlags.font.getHeight(),
-                    Graphics.TOP | Graphics.HCENTER, 0xFFFF00, 0);
         }
     }
 
