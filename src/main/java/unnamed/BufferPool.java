@@ -46,15 +46,14 @@ public final class BufferPool {
     }
 
     /**
-     * Wraps the text and draws its lines from (x, y) down; returns the height drawn.
+     * Wraps the text and draws its lines from (x, y) down.
      */
-    public final int paint(Graphics g, String text, int x, int y, int width, int color) {
+    public final void paint(Graphics g, String text, int x, int y, int width, int color, int shadowColor) {
         wrap(text, DebugFlags.font, width);
         int lineHeight = DebugFlags.font.getHeight();
         for (int i = 0; i < count; i++) {
-            ImageLoader.drawText(g, lines[i], x, y + i * lineHeight, Graphics.TOP | Graphics.LEFT, color, 0);
+            ImageLoader.drawText(g, lines[i], x, y + i * lineHeight, Graphics.TOP | Graphics.LEFT, color, shadowColor);
         }
-        return count * lineHeight;
     }
 
 }

@@ -56,7 +56,7 @@ public abstract class DataTableScreen {
         int w = DebugFlags.screenWidth;
         Backdrop.paint(g, 10, 30, w - 20, 200, true);
         if (page != null) {
-            parent.screen.bufferPool.paint(g, page, 16, 36, w - 32, 0xFFFFFF);
+            parent.screen.bufferPool.paint(g, page, 16, 36, w - 32, 0xFFFFFF, 0);
         } else {
             list.paint(g, headers, 34, 40, w - 54, headers.length);
             for (int i = 0; i < ids.length; i++) {

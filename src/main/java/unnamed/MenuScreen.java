@@ -78,12 +78,7 @@ public abstract class MenuScreen {
         } else if (state == OPTIONS) {
             list.paint(g, options, 40, 80, DebugFlags.screenWidth - 80, options.length);
         } else if (state == PAGE) {
-            int w = DebugFlags.screenWidth - 20;
-            buffer.wrap(page, DebugFlags.font, w);
-            for (int i = 0; i < buffer.count; i++) {
-                ImageLoader.drawText(g, buffer.lines[i], 10, 10 + i * DebugFlags.font.getHeight(),
-                        Graphics.TOP | Graphics.LEFT, textColor, shadowColor);
-            }
+            buffer.paint(g, page, 10, 10, DebugFlags.screenWidth - 20, textColor, shadowColor);
             ImageLoader.drawText(g, exitDialog[1], DebugFlags.screenWidth - 3, DebugFlags.screenHeight - 22,
                     Graphics.BOTTOM | Graphics.RIGHT, textColor, shadowColor);
         } else {

@@ -35,7 +35,7 @@ public final class MessageBox {
         int lineHeight = DebugFlags.font.getHeight();
         int h = (buffer.count + 1) * lineHeight + 18;
         Backdrop.paint(g, x, y, w, h, true);
-        buffer.paint(g, text, x + 6, y + 6, w - 12, 0xFFFFFF);
+        buffer.paint(g, text, x + 6, y + 6, w - 12, 0xFFFFFF, 0);
         ImageLoader.drawText(g, confirmLabel, x + 6, y + h - 6, Graphics.BOTTOM | Graphics.LEFT, 0xFFFF00, 0);
         if (backLabel != null) {
             ImageLoader.drawText(g, backLabel, x + w - 6, y + h - 6, Graphics.BOTTOM | Graphics.RIGHT, 0xFFFF00, 0);
