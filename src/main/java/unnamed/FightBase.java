@@ -19,7 +19,7 @@ public abstract class FightBase {
 
     public BaseScreen screen;
     public boolean bossMode;
-    // Up, down, left and right pressed, for the pad's paintTarget to take.
+    // Up, down, left and right pressed, for paintPadA to paintPadE to take.
     public boolean choiceA;
     public boolean choiceB;
     public boolean choiceC;
@@ -35,7 +35,7 @@ public abstract class FightBase {
     public int[][] heroPositions = new int[3][2];
     public int[][] enemyPositions = new int[5][2];
     // Rows: the potential gained, then two items of which one may drop.
-    public int[][] targets;
+    public int[][] rewards;
     public int phase;
     public int target;
     // The skill being used, -1 for a plain attack.
@@ -57,7 +57,7 @@ public abstract class FightBase {
 
     public FightBase(BaseScreen screen) {
         this.screen = screen;
-        int[] bossStates = getSkillTable();
+        int[] bossStates = getBossStates();
         for (int i = 0; i < bossStates.length; i++) {
             if (bossStates[i] == BattleState.state) {
                 bossMode = true;
@@ -66,14 +66,14 @@ public abstract class FightBase {
         initPlayers();
         initEnemies();
         initTexts();
-        chooseAction();
+        initRewards();
         initHeroes();
-        initAttack();
-        background = ImageLoader.load("/fight/bg" + getActionType());
+        initEnemyUnits();
+        background = ImageLoader.load("/fight/bg" + getBackgroundId());
         if (screen.midlet.soundOn) {
             // A phone without a MIDI player fights in silence.
             try {
-                music = Manager.createPlayer(getClass().getResourceAsStream("/" + getMarkTag() + ".mid"), "audio/midi");
+                music = Manager.createPlayer(getClass().getResourceAsStream("/" + getMusicName() + ".mid"), "audio/midi");
                 music.setLoopCount(-1);
                 music.start();
             } catch (Exception e) {
@@ -85,15 +85,15 @@ public abstract class FightBase {
 
     public abstract void releaseImages();
 
-    public abstract void paintTargetA(Graphics g);
+    public abstract void paintPadA(Graphics g);
 
-    public abstract void paintTargetB(Graphics g);
+    public abstract void paintPadB(Graphics g);
 
-    public abstract void paintTargetC(Graphics g);
+    public abstract void paintPadC(Graphics g);
 
-    public abstract void paintTargetD(Graphics g);
+    public abstract void paintPadD(Graphics g);
 
-    public abstract void paintTargetE(Graphics g);
+    public abstract void paintPadE(Graphics g);
 
     public abstract void paintBackground(Graphics g);
 
@@ -105,17 +105,17 @@ public abstract class FightBase {
 
     public abstract void initTexts();
 
-    public abstract int getActionType();
+    public abstract int getBackgroundId();
 
-    public abstract void chooseAction();
+    public abstract void initRewards();
 
-    public abstract int[] getSkillTable();
+    public abstract int[] getBossStates();
 
     public abstract boolean isSpecialState();
 
-    public abstract String getMarkTag();
+    public abstract String getMusicName();
 
-    public abstract void initAttack();
+    public abstract void initEnemyUnits();
 
     public abstract void initHeroes();
 
@@ -139,14 +139,14 @@ public abstract class FightBase {
         statusTexts = status;
     }
 
-    public final void addTargets(int[][] rows) {
-        targets = rows;
+    public final void addRewards(int[][] rows) {
+        rewards = rows;
     }
 
     /**
      * The map area the fight is in.
      */
-    public final int currentId() {
+    public final int areaId() {
         return screen.sceneView.areaId;
     }
 
@@ -175,19 +175,19 @@ public abstract class FightBase {
         } else if (phase == PAD) {
             switch (action) {
                 case 0:
-                    paintTargetA(g);
+                    paintPadA(g);
                     break;
                 case 1:
-                    paintTargetB(g);
+                    paintPadB(g);
                     break;
                 case 2:
-                    paintTargetC(g);
+                    paintPadC(g);
                     break;
                 case 3:
-                    paintTargetD(g);
+                    paintPadD(g);
                     break;
                 default:
-                    paintTargetE(g);
+                    paintPadE(g);
                     break;
             }
         } else if (phase == SKILLS) {
@@ -416,7 +416,7 @@ public abstract class FightBase {
             exp += 10 + enemies[i].id;
             silver += 20 + 5 * enemies[i].id;
         }
-        int potential = targets[0][0];
+        int potential = rewards[0][0];
         BattleState.exp += exp;
         BattleState.level = BattleState.exp / 100 + 1;
         StageData.setGold(StageData.gold + silver);
@@ -426,8 +426,8 @@ public abstract class FightBase {
         message = winTexts[0] + exp + "\n" + winTexts[1] + potential + "\n" + winTexts[2] + silver;
         int drop = ImageLoader.randomInt(0, 3);
         if (drop > 0) {
-            Inventory.add(String.valueOf(targets[drop][0]));
-            message += "\n" + winTexts[3] + " " + targets[drop][0];
+            Inventory.add(String.valueOf(rewards[drop][0]));
+            message += "\n" + winTexts[3] + " " + rewards[drop][0];
         }
         BattleState.state += 2;
         status = statusTexts[5];

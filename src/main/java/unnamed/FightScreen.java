@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * Battle screen with a five-button target pad, background shake, hero panels and enemy setup
+ * Battle screen with a five-button pad, background shake, hero panels and enemy setup
  * driven by the current id or by BattleState.state.
  */
 public final class FightScreen extends FightBase {
@@ -75,7 +75,7 @@ public final class FightScreen extends FightBase {
      * pending choice is consumed per call, with A taking priority over B, C and D, and action
      * becomes the index of the newly selected word.
      */
-    public final void paintTargetA(Graphics g) {
+    public final void paintPadA(Graphics g) {
         drawButton(g, 100, 84, false);
         drawButton(g, 100, 138, false);
         drawButton(g, 73, 111, false);
@@ -107,7 +107,7 @@ public final class FightScreen extends FightBase {
      * Variant with the right button (word 1) highlighted. Left returns to the centre (0), and
      * right wraps round to the left (2).
      */
-    public final void paintTargetB(Graphics g) {
+    public final void paintPadB(Graphics g) {
         drawButton(g, 100, 84, false);
         drawButton(g, 100, 138, false);
         drawButton(g, 73, 111, false);
@@ -137,7 +137,7 @@ public final class FightScreen extends FightBase {
      * Variant with the left button (word 2) highlighted. Left wraps round to the right (1), and
      * right returns to the centre (0).
      */
-    public final void paintTargetC(Graphics g) {
+    public final void paintPadC(Graphics g) {
         drawButton(g, 100, 84, false);
         drawButton(g, 100, 138, false);
         drawButton(g, 73, 111, true);
@@ -167,7 +167,7 @@ public final class FightScreen extends FightBase {
      * Variant with the up button (word 3) highlighted. Up wraps round to the down button (4), and
      * down returns to the centre (0).
      */
-    public final void paintTargetD(Graphics g) {
+    public final void paintPadD(Graphics g) {
         drawButton(g, 100, 84, true);
         drawButton(g, 100, 138, false);
         drawButton(g, 73, 111, false);
@@ -197,7 +197,7 @@ public final class FightScreen extends FightBase {
      * Variant with the down button (word 4) highlighted. Up returns to the centre (0), and down
      * wraps round to the up button (3).
      */
-    public final void paintTargetE(Graphics g) {
+    public final void paintPadE(Graphics g) {
         drawButton(g, 100, 84, false);
         drawButton(g, 100, 138, true);
         drawButton(g, 73, 111, false);
@@ -301,8 +301,8 @@ public final class FightScreen extends FightBase {
     /**
      * Ids 7, 11, 12, 23 and 24 give type 2, id 9 gives type 3, and every other id gives type 1.
      */
-    public final int getActionType() {
-        switch (currentId()) {
+    public final int getBackgroundId() {
+        switch (areaId()) {
             case 7:
             case 11:
             case 12:
@@ -316,13 +316,13 @@ public final class FightScreen extends FightBase {
         }
     }
 
-    public final void chooseAction() {
+    public final void initRewards() {
 
         // Each case passes three one-element rows. The first row of case 2 is new int[1], which
         // holds 0. Case 29 and the default pass the same rows, so unlisted ids behave like 29.
-        switch (this.currentId()) {
+        switch (this.areaId()) {
             case 2:
-                addTargets(new int[][]{
+                addRewards(new int[][]{
                         new int[1],
                         new int[]{27},
                         new int[]{28}
@@ -333,7 +333,7 @@ public final class FightScreen extends FightBase {
             case 12:
             case 22:
             case 27:
-                addTargets(new int[][]{
+                addRewards(new int[][]{
                         new int[]{3},
                         new int[]{40},
                         new int[]{39}
@@ -342,7 +342,7 @@ public final class FightScreen extends FightBase {
             case 4:
             case 10:
             case 14:
-                addTargets(new int[][]{
+                addRewards(new int[][]{
                         new int[]{2},
                         new int[]{44},
                         new int[]{41}
@@ -353,7 +353,7 @@ public final class FightScreen extends FightBase {
             case 21:
             case 23:
             case 28:
-                addTargets(new int[][]{
+                addRewards(new int[][]{
                         new int[]{4},
                         new int[]{37},
                         new int[]{38}
@@ -363,7 +363,7 @@ public final class FightScreen extends FightBase {
             case 18:
             case 26:
             case 32:
-                addTargets(new int[][]{
+                addRewards(new int[][]{
                         new int[]{3},
                         new int[]{6},
                         new int[]{31}
@@ -371,7 +371,7 @@ public final class FightScreen extends FightBase {
                 break;
             case 13:
             case 15:
-                addTargets(new int[][]{
+                addRewards(new int[][]{
                         new int[]{1},
                         new int[]{29},
                         new int[]{45}
@@ -379,21 +379,21 @@ public final class FightScreen extends FightBase {
                 break;
             case 24:
             case 31:
-                addTargets(new int[][]{
+                addRewards(new int[][]{
                         new int[]{4},
                         new int[]{32},
                         new int[]{33}
                 });
                 break;
             case 29:
-                addTargets(new int[][]{
+                addRewards(new int[][]{
                         new int[]{6},
                         new int[]{35},
                         new int[]{36}
                 });
                 break;
             default:
-                addTargets(new int[][]{
+                addRewards(new int[][]{
                         new int[]{6},
                         new int[]{35},
                         new int[]{36}
@@ -404,13 +404,13 @@ public final class FightScreen extends FightBase {
     }
 
     /**
-     * Looks up the row whose first entry equals currentId() and returns the rest of it as a new
+     * Looks up the row whose first entry equals areaId() and returns the rest of it as a new
      * array. For example, id 13 gives {6, 7, 8, 9}. An unmatched id falls back to row 0, giving
      * {1, 2, 3}.
      */
-    private int[] getSkillIds() {
+    private int[] getEnemyIds() {
         // first entry of each row is the id, the rest are the candidate values
-        int[][] skillIds = new int[][]{
+        int[][] enemyIds = new int[][]{
                 {2, 1, 2, 3},
                 {10, 1, 2, 3, 4},
                 {12, 1, 2, 3, 4, 5},
@@ -436,30 +436,30 @@ public final class FightScreen extends FightBase {
                 {32, 36, 37, 38, 39, 40, 41}
         };
 
-        int skillGroup = 0;
-        for (int i = 0; i < skillIds.length; i++) {
-            if (currentId() == skillIds[i][0]) {
-                skillGroup = i;
+        int enemyRow = 0;
+        for (int i = 0; i < enemyIds.length; i++) {
+            if (areaId() == enemyIds[i][0]) {
+                enemyRow = i;
                 break;
             }
         }
 
-        int[] result = new int[skillIds[skillGroup].length - 1];
+        int[] result = new int[enemyIds[enemyRow].length - 1];
         for (int i = 0; i < result.length; i++) {
-            result[i] = skillIds[skillGroup][i + 1];
+            result[i] = enemyIds[enemyRow][i + 1];
         }
 
         return result;
     }
 
     /**
-     * Works like getSkillIds but is keyed on BattleState.state. An unmatched state, such as -4,
+     * Works like getEnemyIds but is keyed on BattleState.state. An unmatched state, such as -4,
      * falls back to row 0, giving {42, 42}. Repeated values are kept because createEnemiesFrom
      * makes one enemy per entry. For example, state 22 yields five enemies. No row may have more
      * than five values after its key, since only counts 1 to 5 are placed.
      */
-    private static int[] getPassiveSkillIds() {
-        int[][] passiveSkillIds = new int[][]{
+    private static int[] getBossEnemyIds() {
+        int[][] bossEnemyIds = new int[][]{
                 {14, 42, 42},
                 {22, 2, 3, 2, 1, 1},
                 {26, 3, 3, 3, 1, 1},
@@ -506,17 +506,17 @@ public final class FightScreen extends FightBase {
                 {-2, 70, 70, 70, 71, 71}
         };
 
-        int passiveGroup = 0;
-        for (int i = 0; i < passiveSkillIds.length; i++) {
-            if (BattleState.state == passiveSkillIds[i][0]) {
-                passiveGroup = i;
+        int bossRow = 0;
+        for (int i = 0; i < bossEnemyIds.length; i++) {
+            if (BattleState.state == bossEnemyIds[i][0]) {
+                bossRow = i;
                 break;
             }
         }
 
-        int[] result = new int[passiveSkillIds[passiveGroup].length - 1];
+        int[] result = new int[bossEnemyIds[bossRow].length - 1];
         for (int i = 0; i < result.length; i++) {
-            result[i] = passiveSkillIds[passiveGroup][i + 1];
+            result[i] = bossEnemyIds[bossRow][i + 1];
         }
 
         return result;
@@ -524,9 +524,9 @@ public final class FightScreen extends FightBase {
 
     /**
      * Lists the same keys, in the same order, as the first column of the table in
-     * getPassiveSkillIds.
+     * getBossEnemyIds.
      */
-    public final int[] getSkillTable() {
+    public final int[] getBossStates() {
         return new int[]{14, 22, 26, 30, 42, 48, 52, 64, 68, 70, 72, 76, 80, 84, 88, 106, 114, 118, 122, 128, 132, 136, 144, 148, 150, 154, 158, 160, 168, 172, 176, 180, 188, 192, 196, 202, 206, 208, 212, 214, 216, 218, 220, -2};
     }
 
@@ -543,16 +543,16 @@ public final class FightScreen extends FightBase {
     }
 
     /**
-     * Boss mode takes precedence over the id. Ids 7, 12, 23 and 24 share one tag, and all other
+     * Boss mode takes precedence over the id. Ids 7, 12, 23 and 24 share one tune, and all other
      * ids share the default.
      */
-    public final String getMarkTag() {
+    public final String getMusicName() {
         String tag = null;
 
         if (bossMode) {
             tag = "jyzd";
         } else {
-            switch (currentId()) {
+            switch (areaId()) {
                 case 7:
                 case 12:
                 case 23:
@@ -572,20 +572,20 @@ public final class FightScreen extends FightBase {
      * Boss mode takes a fixed, ordered enemy list from the state table. Otherwise enemies are
      * drawn at random from the current id's row.
      */
-    public final void initAttack() {
+    public final void initEnemyUnits() {
         if (bossMode) {
-            createEnemiesFrom(getPassiveSkillIds());
+            createEnemiesFrom(getBossEnemyIds());
         } else {
-            createEnemies(getSkillIds());
+            createEnemies(getEnemyIds());
         }
     }
 
     /**
      * Creates a random number of enemy units, each with a randomly chosen id from the given list.
      *
-     * @param skillIds the ids to choose from
+     * @param enemyIds the ids to choose from
      */
-    private void createEnemies(int[] skillIds) {
+    private void createEnemies(int[] enemyIds) {
         // A party of one draws a random count. Larger parties always pass 3 for both bounds.
         if (OptionMenu.partySize == 1) {
             enemies = new EnemyUnit[ImageLoader.randomInt(1, 3)];
@@ -599,75 +599,75 @@ public final class FightScreen extends FightBase {
         // null.
         if (enemies.length == 1) {
             enemies[0] = new EnemyUnit(this,
-                    skillIds[ImageLoader.randomInt(0, skillIds.length)],
+                    enemyIds[ImageLoader.randomInt(0, enemyIds.length)],
                     enemyPositions[3][0],
                     enemyPositions[3][1]);
             return;
         }
         if (enemies.length == 2) {
             enemies[0] = new EnemyUnit(this,
-                    skillIds[ImageLoader.randomInt(0, skillIds.length)],
+                    enemyIds[ImageLoader.randomInt(0, enemyIds.length)],
                     enemyPositions[2][0],
                     enemyPositions[2][1]);
             enemies[1] = new EnemyUnit(this,
-                    skillIds[ImageLoader.randomInt(0, skillIds.length)],
+                    enemyIds[ImageLoader.randomInt(0, enemyIds.length)],
                     enemyPositions[4][0],
                     enemyPositions[4][1]);
             return;
         }
         if (enemies.length == 3) {
             enemies[0] = new EnemyUnit(this,
-                    skillIds[ImageLoader.randomInt(0, skillIds.length)],
+                    enemyIds[ImageLoader.randomInt(0, enemyIds.length)],
                     enemyPositions[2][0],
                     enemyPositions[2][1]);
             enemies[1] = new EnemyUnit(this,
-                    skillIds[ImageLoader.randomInt(0, skillIds.length)],
+                    enemyIds[ImageLoader.randomInt(0, enemyIds.length)],
                     enemyPositions[3][0],
                     enemyPositions[3][1]);
             enemies[2] = new EnemyUnit(this,
-                    skillIds[ImageLoader.randomInt(0, skillIds.length)],
+                    enemyIds[ImageLoader.randomInt(0, enemyIds.length)],
                     enemyPositions[4][0],
                     enemyPositions[4][1]);
             return;
         }
         if (enemies.length == 4) {
             enemies[0] = new EnemyUnit(this,
-                    skillIds[ImageLoader.randomInt(0, skillIds.length)],
+                    enemyIds[ImageLoader.randomInt(0, enemyIds.length)],
                     enemyPositions[2][0],
                     enemyPositions[2][1]);
             enemies[1] = new EnemyUnit(this,
-                    skillIds[ImageLoader.randomInt(0, skillIds.length)],
+                    enemyIds[ImageLoader.randomInt(0, enemyIds.length)],
                     enemyPositions[0][0],
                     enemyPositions[0][1]);
             enemies[2] = new EnemyUnit(this,
-                    skillIds[ImageLoader.randomInt(0, skillIds.length)],
+                    enemyIds[ImageLoader.randomInt(0, enemyIds.length)],
                     enemyPositions[3][0],
                     enemyPositions[3][1]);
             enemies[3] = new EnemyUnit(this,
-                    skillIds[ImageLoader.randomInt(0, skillIds.length)],
+                    enemyIds[ImageLoader.randomInt(0, enemyIds.length)],
                     enemyPositions[4][0],
                     enemyPositions[4][1]);
             return;
         }
         if (enemies.length == 5) {
             enemies[0] = new EnemyUnit(this,
-                    skillIds[ImageLoader.randomInt(0, skillIds.length)],
+                    enemyIds[ImageLoader.randomInt(0, enemyIds.length)],
                     enemyPositions[2][0],
                     enemyPositions[2][1]);
             enemies[1] = new EnemyUnit(this,
-                    skillIds[ImageLoader.randomInt(0, skillIds.length)],
+                    enemyIds[ImageLoader.randomInt(0, enemyIds.length)],
                     enemyPositions[3][0],
                     enemyPositions[3][1]);
             enemies[2] = new EnemyUnit(this,
-                    skillIds[ImageLoader.randomInt(0, skillIds.length)],
+                    enemyIds[ImageLoader.randomInt(0, enemyIds.length)],
                     enemyPositions[4][0],
                     enemyPositions[4][1]);
             enemies[3] = new EnemyUnit(this,
-                    skillIds[ImageLoader.randomInt(0, skillIds.length)],
+                    enemyIds[ImageLoader.randomInt(0, enemyIds.length)],
                     enemyPositions[0][0],
                     enemyPositions[0][1]);
             enemies[4] = new EnemyUnit(this,
-                    skillIds[ImageLoader.randomInt(0, skillIds.length)],
+                    enemyIds[ImageLoader.randomInt(0, enemyIds.length)],
                     enemyPositions[1][0],
                     enemyPositions[1][1]);
             return;
@@ -675,79 +675,79 @@ public final class FightScreen extends FightBase {
     }
 
     /**
-     * Same slot layout as createEnemies, but entry i uses skillIds[i] in order. An empty array
+     * Same slot layout as createEnemies, but entry i uses enemyIds[i] in order. An empty array
      * gives no enemies.
      */
-    private void createEnemiesFrom(int[] skillIds) {
+    private void createEnemiesFrom(int[] enemyIds) {
 
-        enemies = new EnemyUnit[skillIds.length];
+        enemies = new EnemyUnit[enemyIds.length];
         if (enemies.length == 1) {
             enemies[0] = new EnemyUnit(this,
-                    skillIds[0],
+                    enemyIds[0],
                     enemyPositions[3][0],
                     enemyPositions[3][1]);
             return;
         } else if (enemies.length == 2) {
             enemies[0] = new EnemyUnit(this,
-                    skillIds[0],
+                    enemyIds[0],
                     enemyPositions[2][0],
                     enemyPositions[2][1]);
             enemies[1] = new EnemyUnit(this,
-                    skillIds[1],
+                    enemyIds[1],
                     enemyPositions[4][0],
                     enemyPositions[4][1]);
             return;
         } else if (enemies.length == 3) {
             enemies[0] = new EnemyUnit(this,
-                    skillIds[0],
+                    enemyIds[0],
                     enemyPositions[2][0],
                     enemyPositions[2][1]);
             enemies[1] = new EnemyUnit(this,
-                    skillIds[1],
+                    enemyIds[1],
                     enemyPositions[3][0],
                     enemyPositions[3][1]);
             enemies[2] = new EnemyUnit(this,
-                    skillIds[2],
+                    enemyIds[2],
                     enemyPositions[4][0],
                     enemyPositions[4][1]);
             return;
         } else if (enemies.length == 4) {
             enemies[0] = new EnemyUnit(this,
-                    skillIds[0],
+                    enemyIds[0],
                     enemyPositions[2][0],
                     enemyPositions[2][1]);
             enemies[1] = new EnemyUnit(this,
-                    skillIds[1],
+                    enemyIds[1],
                     enemyPositions[0][0],
                     enemyPositions[0][1]);
             enemies[2] = new EnemyUnit(this,
-                    skillIds[2],
+                    enemyIds[2],
                     enemyPositions[3][0],
                     enemyPositions[3][1]);
             enemies[3] = new EnemyUnit(this,
-                    skillIds[3],
+                    enemyIds[3],
                     enemyPositions[4][0],
                     enemyPositions[4][1]);
             return;
         } else if (enemies.length == 5) {
             enemies[0] = new EnemyUnit(this,
-                    skillIds[0],
+                    enemyIds[0],
                     enemyPositions[2][0],
                     enemyPositions[2][1]);
             enemies[1] = new EnemyUnit(this,
-                    skillIds[1],
+                    enemyIds[1],
                     enemyPositions[3][0],
                     enemyPositions[3][1]);
             enemies[2] = new EnemyUnit(this,
-                    skillIds[2],
+                    enemyIds[2],
                     enemyPositions[4][0],
                     enemyPositions[4][1]);
             enemies[3] = new EnemyUnit(this,
-                    skillIds[3],
+                    enemyIds[3],
                     enemyPositions[0][0],
                     enemyPositions[0][1]);
             enemies[4] = new EnemyUnit(this,
-                    skillIds[4],
+                    enemyIds[4],
                     enemyPositions[1][0],
                     enemyPositions[1][1]);
             return;
