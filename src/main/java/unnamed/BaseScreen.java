@@ -65,7 +65,7 @@ public abstract class BaseScreen {
 
     public abstract void startGame();
 
-    public abstract void createOverlay();
+    public abstract void createItemChooser();
 
     /**
      * A loaded game is started as a new one; the Loader lays the saved game over it afterwards.

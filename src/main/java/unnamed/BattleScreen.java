@@ -213,7 +213,7 @@ public final class BattleScreen extends BaseScreen {
         bufferPool = new BufferPool(100);
     }
 
-    public final void createDialog() {
+    public final void createFight() {
         fightScreen = new FightScreen(this);
     }
 
@@ -237,11 +237,11 @@ public final class BattleScreen extends BaseScreen {
         infoBar = new InfoBar(this, sceneView.areaId);
     }
 
-    public final void createEffects() {
+    public final void createShop() {
         optionMenu = new OptionMenu(this);
     }
 
-    public final void createOverlay() {
+    public final void createItemChooser() {
         itemPanelView = new ItemPanelView(this, itemX, itemY, itemWidth);
     }
 

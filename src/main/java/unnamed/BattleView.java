@@ -74,7 +74,7 @@ public final class BattleView {
         } else if (key == -6) {
             story = new StoryScreen(this);
         } else if (key == -7) {
-            screen.createEffects();
+            screen.createShop();
         } else if (key <= -1 && key >= -4) {
             held = key;
             heldFrames = 0;
@@ -117,7 +117,7 @@ public final class BattleView {
         screen.createInfoBar();
         if (ImageLoader.randomInt(0, 4) == 0) {
             held = 0;
-            screen.createDialog();
+            screen.createFight();
         }
     }
 

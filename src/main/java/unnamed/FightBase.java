@@ -253,7 +253,7 @@ public abstract class FightBase {
                 if (Inventory.count("0") + Inventory.count("1") == 0) {
                     message = medicineTexts[0];
                 } else {
-                    screen.createOverlay();
+                    screen.createItemChooser();
                 }
                 break;
             case 3:

@@ -10,7 +10,7 @@ public class FightTest {
     private static FightScreen fight(int state) {
         BattleScreen screen = newGame();
         BattleState.state = state;
-        screen.createDialog();
+        screen.createFight();
         frame();
         return screen.fightScreen;
     }
@@ -55,7 +55,7 @@ public class FightTest {
         BattleScreen screen = newGame();
         boolean[] seen = new boolean[6];
         for (int i = 0; i < 60; i++) {
-            screen.createDialog();
+            screen.createFight();
             EnemyUnit[] enemies = screen.fightScreen.enemies;
             seen[enemies.length] = true;
             assertEquals(3, enemies.length);
@@ -65,7 +65,7 @@ public class FightTest {
         screen.party = new TurnManager(screen);
         screen.party.add(2, 0);
         for (int i = 0; i < 60; i++) {
-            screen.createDialog();
+            screen.createFight();
             EnemyUnit[] enemies = screen.fightScreen.enemies;
             seen[enemies.length] = true;
             assertEquals(1, screen.fightScreen.heroes.length);

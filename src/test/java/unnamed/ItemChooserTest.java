@@ -12,7 +12,7 @@ public class ItemChooserTest {
     @Test
     public void aMedicineIsChosenAndUsedOnAHero() {
         BattleScreen screen = newGame();
-        screen.createDialog();
+        screen.createFight();
         FightScreen fight = screen.fightScreen;
         fight.heroes[1].hp = 100;
         fight.action = 2;
@@ -29,7 +29,7 @@ public class ItemChooserTest {
     @Test
     public void backClosesTheChooserAndTheHeroChoosesAgain() {
         BattleScreen screen = newGame();
-        screen.createDialog();
+        screen.createFight();
         screen.fightScreen.action = 2;
         keys(FIRE, RIGHT, FIRE, SOFT_RIGHT);
         assertNull(screen.itemPanelView);
@@ -40,8 +40,8 @@ public class ItemChooserTest {
     @Test
     public void gridsMarkOnlyOverlappedSlotsKeepMarksAndPaintOneRow() {
         BattleScreen screen = newGame();
-        screen.createDialog();
-        screen.createOverlay();
+        screen.createFight();
+        screen.createItemChooser();
         ImageItemPanel grid = screen.itemPanelView.items;
         int[] pointer = { 0, 0, 1, 1 };
         screen.party.cursor = new Split(screen.itemX + 60, screen.itemY + 30);
