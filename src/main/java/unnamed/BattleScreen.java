@@ -32,12 +32,8 @@ public final class BattleScreen extends BaseScreen {
             loader.init();
         }
 
-        if (!started) {
-            started = true;
-        }
-        if (!ready) {
-            ready = true;
-        }
+        started = true;
+        ready = true;
 
     }
 

@@ -60,10 +60,10 @@ public final class HitRegionList extends Widget {
             Rect r = (Rect) regions.get(i);
 
             // offsetX and offsetY shift only the drawing, not the stored rectangles.
-            g.drawRect(x + offsetX + r.x, y + offsetY + r.y, r.width, r.height );
+            g.drawRect(x + offsetX + r.x, y + offsetY + r.y, r.width, r.height);
             // The label is the list index, the same value findRegion returns. Anchor 0 is treated
             // as TOP|LEFT in MIDP.
-            g.drawString("("+(i)+")", x + offsetX + r.x, y + offsetY + r.y, 0);
+            g.drawString("(" + i + ")", x + offsetX + r.x, y + offsetY + r.y, 0);
         }
     }
 

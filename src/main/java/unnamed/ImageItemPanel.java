@@ -123,9 +123,8 @@ public final class ImageItemPanel {
     for (int count = this.slots.length; i < count; ++i) {
       // The offset must match paintAt, or no parsed string would match a slot. Example: y 30,
       // singleOrigin[1] 4 and originY 6 give "40".
-      String id = new StringBuffer(String
-          .valueOf(this.positions[i][1] + DebugFlags.singleOrigin[1] + this.host.layout.originY))
-          .toString();
+      String id = String
+          .valueOf(this.positions[i][1] + DebugFlags.singleOrigin[1] + this.host.layout.originY);
       vector.addElement(id);
     }
 
@@ -135,7 +134,7 @@ public final class ImageItemPanel {
   public final void paintAt(Graphics graphics, int[] indices, int idx) {
     for (int i = 0; i < this.positions.length; ++i)
       if (indices[idx] == this.positions[i][1] + DebugFlags.singleOrigin[1] + this.host.layout.originY) {
-        this.slots[i].draw(this.image, (Image) null, graphics,
+        this.slots[i].draw(this.image, null, graphics,
             this.positions[i][0] + this.host.layout.originX,
             this.positions[i][1] + this.host.layout.originY);
       }

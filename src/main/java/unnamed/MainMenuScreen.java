@@ -1,7 +1,5 @@
 package unnamed;
 
-import javax.microedition.midlet.MIDlet;
-
 import kuleGame.main.GameMidlet;
 
 public final class MainMenuScreen extends MenuScreen {
@@ -13,8 +11,8 @@ public final class MainMenuScreen extends MenuScreen {
     public final void loadMenuData() {
         // getAppProperty returns null when the descriptor lacks the attribute, so url and url1 may
         // be null.
-        url = ((MIDlet) midlet).getAppProperty("URL");
-        url1 = ((MIDlet) midlet).getAppProperty("URL1");
+        url = midlet.getAppProperty("URL");
+        url1 = midlet.getAppProperty("URL1");
         // The array order is the order in which the options are handed to setupMenu.
         final String[] optionMessages = new String[] {
             "\u65b0\u6e38\u620f",
