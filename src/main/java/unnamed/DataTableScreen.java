@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -68,7 +69,7 @@ public abstract class DataTableScreen {
     }
 
     public final void keyPressed(int key) {
-        boolean fire = key == -5 || key == -6 || key == 53;
+        boolean fire = key == -5 || key == -6 || key == Canvas.KEY_NUM5;
         if (page != null) {
             if (fire || key == -7) {
                 page = null;

@@ -107,7 +107,7 @@ public final class DualImageItemPanel {
             this.positions[i][1] + DebugFlags.dualSelectOrigin[1] + this.host.layout.originY,
             DebugFlags.selectFrame[0],
             DebugFlags.selectFrame[1], graphics,
-            DebugFlags.selectFrame[2], 6);
+            DebugFlags.selectFrame[2], Graphics.LEFT | Graphics.VCENTER);
         // The icon is drawn once per selected slot, not once per call.
         MessageBox.drawIcon(DebugFlags.icons[3], graphics);
         count = i;

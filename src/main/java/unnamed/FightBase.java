@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.media.Manager;
@@ -202,7 +203,7 @@ public abstract class FightBase {
             screen.messageBox.onKeyPressed(key);
             return;
         }
-        boolean fire = key == -5 || key == 53;
+        boolean fire = key == -5 || key == Canvas.KEY_NUM5;
         boolean back = key == -1 || key == -3 || key == 50 || key == 52;
         boolean on = key == -2 || key == -4 || key == 56 || key == 54;
         if (phase == PAD) {

@@ -41,15 +41,15 @@ public final class FightScreen extends FightBase {
 
     /**
      * The button image is a strip of 40 by 40 cells. Clipping to one cell and shifting the image
-     * left by 40 shows the second cell for the highlighted state. Anchor 20 is TOP | LEFT. The
-     * clip is reset to the full screen afterwards.
+     * left by 40 shows the second cell for the highlighted state. The clip is reset to the full
+     * screen afterwards.
      */
     private void drawButton(Graphics g, int x, int y, boolean highlight) {
         g.setClip(x, y, 40, 40);
         if (highlight) {
-            g.drawImage(buttonImage, x - 40, y, 20);
+            g.drawImage(buttonImage, x - 40, y, Graphics.TOP | Graphics.LEFT);
         } else {
-            g.drawImage(buttonImage, x, y, 20);
+            g.drawImage(buttonImage, x, y, Graphics.TOP | Graphics.LEFT);
         }
         g.setClip(0, 0, DebugFlags.screenWidth, DebugFlags.screenHeight);
     }
@@ -62,9 +62,9 @@ public final class FightScreen extends FightBase {
     private void drawWord(Graphics g, int x, int y, int index, boolean highlight) {
         g.setClip(x, y, 17, 17);
         if (highlight) {
-            g.drawImage(wordImage, x, y - index * 17, 20);
+            g.drawImage(wordImage, x, y - index * 17, Graphics.TOP | Graphics.LEFT);
         } else {
-            g.drawImage(wordImage, x - 17, y - index * 17, 20);
+            g.drawImage(wordImage, x - 17, y - index * 17, Graphics.TOP | Graphics.LEFT);
         }
         g.setClip(0, 0, DebugFlags.screenWidth, DebugFlags.screenHeight);
     }
@@ -234,16 +234,16 @@ public final class FightScreen extends FightBase {
             // shake the background by alternating its offset
             if (scrollX == 0) {
                 scrollX = 4;
-                g.drawImage(background, scrollX, 0, 20);
+                g.drawImage(background, scrollX, 0, Graphics.TOP | Graphics.LEFT);
             } else {
                 scrollX = 0;
-                g.drawImage(background, -scrollX, 0, 20);
+                g.drawImage(background, -scrollX, 0, Graphics.TOP | Graphics.LEFT);
             }
         } else {
-            g.drawImage(background, 0, 0, 20);
+            g.drawImage(background, 0, 0, Graphics.TOP | Graphics.LEFT);
         }
         if (extraVisible && Config.extraEnabled) {
-            g.drawImage(extraImage, 0, 0, 20);
+            g.drawImage(extraImage, 0, 0, Graphics.TOP | Graphics.LEFT);
         }
     }
 
@@ -252,16 +252,16 @@ public final class FightScreen extends FightBase {
      * 80 px lines at x 80 and 159. heroes must hold at least one entry.
      */
     public final void paintHeroes(Graphics g) {
-        heroes[0].draw(g, 0x03, background.getHeight() + 0x03, heroes[0].frame, selected);
+        heroes[0].draw(g, 3, background.getHeight() + 3, heroes[0].frame, selected);
         if (heroes.length > 1) {
-            heroes[1].draw(g, 0x52, background.getHeight() + 0x03, heroes[1].frame, selected);
+            heroes[1].draw(g, 82, background.getHeight() + 3, heroes[1].frame, selected);
             g.setColor(0x330000);
-            g.fillRect(0x50, background.getHeight() + 0x03, 1, 0x50);
+            g.fillRect(80, background.getHeight() + 3, 1, 80);
         }
         if (heroes.length > 2) {
-            heroes[2].draw(g, 0xA1, background.getHeight() + 0x03, heroes[2].frame, selected);
+            heroes[2].draw(g, 161, background.getHeight() + 3, heroes[2].frame, selected);
             g.setColor(0x330000);
-            g.fillRect(0x9F, background.getHeight() + 0x03, 1, 0x50);
+            g.fillRect(159, background.getHeight() + 3, 1, 80);
         }
     }
 

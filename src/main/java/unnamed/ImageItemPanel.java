@@ -97,7 +97,7 @@ public final class ImageItemPanel {
             this.positions[i][0] + DebugFlags.singleSelectOrigin[0] + this.host.layout.originX + 5,
             this.positions[i][1] + DebugFlags.singleSelectOrigin[1] + this.host.layout.originY,
             DebugFlags.selectFrame[0], DebugFlags.selectFrame[1],
-            graphics, DebugFlags.selectFrame[2], 6);
+            graphics, DebugFlags.selectFrame[2], Graphics.LEFT | Graphics.VCENTER);
         // Called once for every selected slot.
         MessageBox.drawIcon(DebugFlags.icons[2], graphics);
         count = i;

@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Random;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -16,7 +17,7 @@ public final class ImageLoader {
     private static Random random = new Random();
 
     // The codes of the touch keys 0 up, 1 down, 2 left, 3 right, 4 fire, 5 '#', 6 and 7 the soft keys.
-    private static final int[] touchCodes = { -1, -2, -3, -4, -5, 35, -6, -7 };
+    private static final int[] touchCodes = { -1, -2, -3, -4, -5, Canvas.KEY_POUND, -6, -7 };
 
     public static HitRegionList touchKeys = new HitRegionList(255, 255, 0, 30, 20);
 

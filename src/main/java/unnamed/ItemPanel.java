@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -127,7 +128,7 @@ public abstract class ItemPanel {
     public final void keyPressed(int key) {
         if (key == -7) {
             close();
-        } else if (key == -5 || key == 53) {
+        } else if (key == -5 || key == Canvas.KEY_NUM5) {
             if (markedItem >= 0) {
                 chosenItem = markedItem;
             } else if (markedHero >= 0 && chosenItem >= 0) {

@@ -37,8 +37,8 @@ public final class MainMenuScreen extends MenuScreen {
             "\u786e\u8ba4"
         };
 
-        // This is a single-entry array holding zero.
-        int[] sets = new int[] { 0x0000};
+        // The option selected at first.
+        int[] sets = new int[] { 0 };
 
         setupMenu(sets,
                 optionMessages,

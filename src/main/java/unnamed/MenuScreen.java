@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.microedition.io.ConnectionNotFoundException;
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -97,10 +98,10 @@ public abstract class MenuScreen {
         if (state == SOUND || state == EXIT) {
             box.onKeyPressed(key);
         } else if (state == PAGE) {
-            if (key == -7 || key == -6 || key == -5 || key == 53) {
+            if (key == -7 || key == -6 || key == -5 || key == Canvas.KEY_NUM5) {
                 state = OPTIONS;
             }
-        } else if (key == -6 || key == -5 || key == 53) {
+        } else if (key == -6 || key == -5 || key == Canvas.KEY_NUM5) {
             select(list.selectedIndex());
         } else {
             list.onKeyPressed(key);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -48,7 +49,7 @@ public final class MessageBox {
     }
 
     public final void onKeyPressed(int key) {
-        if (key == -6 || key == -5 || key == 53) {
+        if (key == -6 || key == -5 || key == Canvas.KEY_NUM5) {
             confirmed = true;
         } else if (key == -7 && backLabel != null) {
             cancelled = true;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 public final class OptionMenu {
@@ -166,9 +167,9 @@ public final class OptionMenu {
 
       if (this.messageBox.show(message, graphics)) {
         if (this.host.connection == null) {
-          this.host.nextScreen = 1;
+          this.host.nextScreen = BaseScreen.gameScreen;
         } else {
-          this.host.nextScreen = 0;
+          this.host.nextScreen = BaseScreen.homeScreen;
         }
 
         this.host.dirty = true;
@@ -185,10 +186,10 @@ public final class OptionMenu {
         // 12 rows.
         this.menuList.paint(graphics, this.labels, 3, 15, DebugFlags.screenWidth - 6,
             (DebugFlags.screenHeight - 15 - DebugFlags.font.getHeight() - 5) / (DebugFlags.font.getHeight() + 3));
-        // 36 is BOTTOM|LEFT and 40 is BOTTOM|RIGHT. 16777215 is 0xFFFFFF, white.
-        ImageLoader.drawText(graphics, "详细", 3, DebugFlags.screenHeight - 3, 36, 16777215, 0);
-        ImageLoader.drawText(graphics, "返回", DebugFlags.screenWidth - 3, DebugFlags.screenHeight - 3, 40,
-            16777215, 0);
+        ImageLoader.drawText(graphics, "详细", 3, DebugFlags.screenHeight - 3,
+            Graphics.BOTTOM | Graphics.LEFT, 0xFFFFFF, 0);
+        ImageLoader.drawText(graphics, "返回", DebugFlags.screenWidth - 3, DebugFlags.screenHeight - 3,
+            Graphics.BOTTOM | Graphics.RIGHT, 0xFFFFFF, 0);
       }
     }
 
@@ -278,13 +279,13 @@ public final class OptionMenu {
           // Back goes to screen 1 without a connection, else screen 0.
           if (key == -7) {
             if (this.host.connection == null) {
-              this.host.nextScreen = 1;
+              this.host.nextScreen = BaseScreen.gameScreen;
             } else {
-              this.host.nextScreen = 0;
+              this.host.nextScreen = BaseScreen.homeScreen;
             }
 
             this.host.dirty = true;
-          } else if (key == -5 || key == -6 || key == 53) {
+          } else if (key == -5 || key == -6 || key == Canvas.KEY_NUM5) {
             this.state = 1;
           }
 
@@ -307,9 +308,9 @@ public final class OptionMenu {
 
           if (ImageLoader.hitButton(x, y, 7, true)) {
             if (this.host.connection == null) {
-              this.host.nextScreen = 1;
+              this.host.nextScreen = BaseScreen.gameScreen;
             } else {
-              this.host.nextScreen = 0;
+              this.host.nextScreen = BaseScreen.homeScreen;
             }
 
             this.host.dirty = true;
