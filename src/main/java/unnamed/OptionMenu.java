@@ -51,20 +51,16 @@ public final class OptionMenu {
     // Runs only when needsRebuild is set: on the first paint and after each opened screen.
     int i;
     if (this.labels != null) {
-      i = 0;
-
-      for (int count = this.labels.length; i < count; this.labels[i++] = null) {
-        ;
+      for (i = 0; i < this.labels.length; i++) {
+        this.labels[i] = null;
       }
 
       this.labels = null;
     }
 
     if (this.ids != null) {
-      i = 0;
-
-      for (int count = this.ids.length; i < count; this.ids[i++] = null) {
-        ;
+      for (i = 0; i < this.ids.length; i++) {
+        this.ids[i] = null;
       }
 
       this.ids = null;
@@ -241,20 +237,16 @@ public final class OptionMenu {
     }
 
     if (this.labels != null) {
-      i = 0;
-
-      for (int count = this.labels.length; i < count; this.labels[i++] = null) {
-        ;
+      for (i = 0; i < this.labels.length; i++) {
+        this.labels[i] = null;
       }
 
       this.labels = null;
     }
 
     if (this.ids != null) {
-      i = 0;
-
-      for (int count = this.ids.length; i < count; this.ids[i++] = null) {
-        ;
+      for (i = 0; i < this.ids.length; i++) {
+        this.ids[i] = null;
       }
 
       this.ids = null;
