@@ -97,7 +97,7 @@ public final class DualImageItemPanel {
   // Draws the selection frame over each selected slot; returns the last selected index or -1
   public final int paintSelected(Graphics graphics, Image frame) {
     // Stays -1 when nothing is selected. With several selections, the highest index wins.
-    int count = -1;
+    int lastSelected = -1;
 
     int i = 0;
     for (int length = this.selected.length; i < length; ++i)
@@ -110,10 +110,10 @@ public final class DualImageItemPanel {
             DebugFlags.selectFrame[2], Graphics.LEFT | Graphics.VCENTER);
         // The icon is drawn once per selected slot, not once per call.
         MessageBox.drawIcon(DebugFlags.icons[3], graphics);
-        count = i;
+        lastSelected = i;
       }
 
-    return count;
+    return lastSelected;
   }
 
   // Adds each slot's screen y as a string

@@ -88,7 +88,7 @@ public final class ImageItemPanel {
   // Draws the selection frame over each selected slot; returns the last selected index or -1
   public final int paintSelected(Graphics graphics, Image frame) {
     // Ends as -1 with no selection, otherwise the highest selected index.
-    int count = -1;
+    int lastSelected = -1;
 
     int i = 0;
     for (int length = this.selected.length; i < length; ++i) {
@@ -100,11 +100,11 @@ public final class ImageItemPanel {
             graphics, DebugFlags.selectFrame[2], Graphics.LEFT | Graphics.VCENTER);
         // Called once for every selected slot.
         MessageBox.drawIcon(DebugFlags.icons[2], graphics);
-        count = i;
+        lastSelected = i;
       }
     }
 
-    return count;
+    return lastSelected;
   }
 
   public final void clearSelection() {
