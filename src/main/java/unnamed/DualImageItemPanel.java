@@ -122,8 +122,7 @@ public final class DualImageItemPanel {
     for (int i = 0; i < this.slots.length; i++) {
       // Uses the same y offset as paintAt, so each string, parsed back, selects its own row there.
       // Example: y 40, dualOrigin[1] 2 and originY 10 give "52".
-      id = String
-          .valueOf(this.positions[i][1] + DebugFlags.dualOrigin[1] + this.host.layout.originY);
+      id = String.valueOf(this.positions[i][1] + DebugFlags.dualOrigin[1] + this.host.layout.originY);
       v.addElement(id);
     }
 

@@ -204,16 +204,16 @@ public abstract class FightBase {
             return;
         }
         boolean fire = key == -5 || key == Canvas.KEY_NUM5;
-        boolean back = key == -1 || key == -3 || key == 50 || key == 52;
-        boolean on = key == -2 || key == -4 || key == 56 || key == 54;
+        boolean back = key == -1 || key == -3 || key == Canvas.KEY_NUM2 || key == Canvas.KEY_NUM4;
+        boolean on = key == -2 || key == -4 || key == Canvas.KEY_NUM8 || key == Canvas.KEY_NUM6;
         if (phase == PAD) {
-            if (key == -1 || key == 50) {
+            if (key == -1 || key == Canvas.KEY_NUM2) {
                 choiceA = true;
-            } else if (key == -2 || key == 56) {
+            } else if (key == -2 || key == Canvas.KEY_NUM8) {
                 choiceB = true;
-            } else if (key == -3 || key == 52) {
+            } else if (key == -3 || key == Canvas.KEY_NUM4) {
                 choiceC = true;
-            } else if (key == -4 || key == 54) {
+            } else if (key == -4 || key == Canvas.KEY_NUM6) {
                 choiceD = true;
             } else if (fire) {
                 act();

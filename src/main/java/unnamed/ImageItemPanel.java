@@ -123,8 +123,7 @@ public final class ImageItemPanel {
     for (int count = this.slots.length; i < count; ++i) {
       // The offset must match paintAt, or no parsed string would match a slot. Example: y 30,
       // singleOrigin[1] 4 and originY 6 give "40".
-      String id = String
-          .valueOf(this.positions[i][1] + DebugFlags.singleOrigin[1] + this.host.layout.originY);
+      String id = String.valueOf(this.positions[i][1] + DebugFlags.singleOrigin[1] + this.host.layout.originY);
       vector.addElement(id);
     }
 
